@@ -30,24 +30,22 @@ public class DB_Controller extends SQLiteOpenHelper {
         SQLiteDatabase db = getReadableDatabase();
         // Columns are 0 Malayalam, 1 POS, 2 Hindi, with one row per Malayalam meaning of the Hindi
         // id, ordered by POS.
-        Cursor c = db.rawQuery("select M.Malayalam, EM.POS, E.Hindi from tblHindi as E join tblHindiMalayalam as EM " +
+        return db.rawQuery("select M.Malayalam, EM.POS, E.Hindi from tblHindi as E join tblHindiMalayalam as EM " +
                 "on (E.Hindi_Id = EM.Hindi_Id) join tblMalayalam as M on (EM.Malayalam_Id = M.Malayalam_Id) " +
                 "where E.Hindi_Id = ? order by EM.POS asc", dynamicId);
-        return c;
 
     }
 
     // method to return datas on the basis of DetectedLanguage and searched keyword
     public Cursor search(int detectedLang, final String keyword ){
         String[] dynamicWord = { keyword};
-        Cursor c;
         // Here 1 means the keyword is Hindi, which is the reverse of DatabaseHelper.getListWord,
         // where 0 means Hindi. Any other value searches Malayalam. In both branches column 0 is
         // the translated word, followed by POS, Hindi_Id and Malayalam_Id. The keyword is a LIKE
         // pattern used as given, so without a wildcard it matches the whole value.
         if(detectedLang == 1) {
             SQLiteDatabase db = this.getReadableDatabase();
-             c = db.rawQuery("select  M.Malayalam, EM.POS, EM.Hindi_Id, " +
+            return db.rawQuery("select  M.Malayalam, EM.POS, EM.Hindi_Id, " +
                     "EM.Malayalam_Id " +
                     "from tblHindi as E " +
                     "join tblHindiMalayalam as EM " +
@@ -55,11 +53,10 @@ public class DB_Controller extends SQLiteOpenHelper {
                     "join tblMalayalam as M " +
                     "on (EM.Malayalam_Id = M.Malayalam_Id) " +
                     "where E.Hindi like ? order by EM.POS asc", dynamicWord);
-           return c;
         }
         else {
             SQLiteDatabase db = getReadableDatabase();
-            c = db.rawQuery("select  E.Hindi, EM.POS, EM.Hindi_Id, " +
+            return db.rawQuery("select  E.Hindi, EM.POS, EM.Hindi_Id, " +
                     "EM.Malayalam_Id " +
                     "from tblMalayalam as M " +
                     "join tblHindiMalayalam as EM " +
@@ -67,7 +64,6 @@ public class DB_Controller extends SQLiteOpenHelper {
                     "join tblHindi as E " +
                     "on (EM.Hindi_Id = E.Hindi_Id) " +
                     "where M.Malayalam like ? order by EM.POS asc", dynamicWord);
-            return c;
 
         }
     }
