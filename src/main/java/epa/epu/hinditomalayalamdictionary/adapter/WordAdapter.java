@@ -64,7 +64,9 @@ public class WordAdapter extends RecyclerView.Adapter<WordAdapter.ViewHolder> {
                 public void onClick(View v) {
                     // Re-reads the shared cursor at the clicked position, so the cursor must still
                     // match the list on screen. Both extras are sent as strings.
+                    // A row tapped while the list is being refreshed has no position and opens nothing.
                     int position = getAdapterPosition();
+                    if(position == RecyclerView.NO_POSITION) return;
                     cursor.moveToPosition(position);
                     Intent intent = new Intent(context, ResultActivity.class);
                     intent.putExtra("ID", cursor.getString(0));
